@@ -1,0 +1,16 @@
+package com.sytenex.PackageModInfinity.item.singularity.item.osmium;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+
+public class Singularity_Item_basic_osmium extends Item{
+    public Singularity_Item_basic_osmium(){
+        // Uses Item.Properties where the sibling files use Properties. Both name the same nested
+        // type.
+        super(new Item.Properties().m_41497_(Rarity.UNCOMMON).m_41486_());
+    }
+    public boolean m_5812_(ItemStack pStack){
+        return true;
+    }
+}

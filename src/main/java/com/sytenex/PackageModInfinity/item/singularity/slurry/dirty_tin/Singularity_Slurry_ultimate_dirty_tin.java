@@ -1,0 +1,23 @@
+package com.sytenex.PackageModInfinity.item.singularity.slurry.dirty_tin;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Rarity goes up by tier: basic is UNCOMMON, elite RARE and ultimate EPIC, so keep the three tier
+ * classes in step.
+ */
+public class Singularity_Slurry_ultimate_dirty_tin extends Item {
+
+	public Singularity_Slurry_ultimate_dirty_tin()
+		{
+			super(new Item.Properties().m_41497_(Rarity.EPIC).m_41486_());
+		}
+
+	//エンチャントの光を常に表示
+	@Override
+	public boolean m_5812_(ItemStack pStack) {
+		return true;
+		}
+}
