@@ -1,0 +1,11 @@
+// Stand-in for the host: Mekanism's infusion handler capability interface.
+package mekanism.api.chemical.infuse;
+
+import mekanism.api.chemical.IChemicalHandler;
+
+public interface IInfusionHandler extends IChemicalHandler<InfuseType, InfusionStack> {
+    @Override
+    default InfusionStack getEmptyStack() {
+        return InfusionStack.EMPTY;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host: a block render layer.
+package net.minecraft.client.renderer;
+
+public class RenderType {
+    private static final RenderType CUTOUT = new RenderType();
+    private static final RenderType TRANSLUCENT = new RenderType();
+
+    private RenderType() {
+    }
+
+    public static RenderType m_110463_() {
+        return CUTOUT;
+    }
+
+    public static RenderType m_110466_() {
+        return TRANSLUCENT;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the host: Minecraft's six block faces.
+package net.minecraft.core;
+
+public enum Direction {
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+    final int dx;
+    final int dy;
+    final int dz;
+
+    Direction(int dx, int dy, int dz) {
+        this.dx = dx;
+        this.dy = dy;
+        this.dz = dz;
+    }
+
+    public Direction m_122424_() {
+        return values()[ordinal() ^ 1];
+    }
+}

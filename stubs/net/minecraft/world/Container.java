@@ -1,0 +1,21 @@
+// Stand-in for the host: Minecraft's item container.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int m_6643_();
+
+    boolean m_7983_();
+
+    ItemStack m_8020_(int slot);
+
+    void m_6836_(int slot, ItemStack stack);
+
+    default void m_6596_() {
+    }
+
+    default int m_6893_() {
+        return 64;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the host: Minecraft's item.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+
+public class Item implements ItemLike {
+    public static final Map<Block, Item> f_41373_ = new HashMap<>();
+
+    public Item(Item.Properties properties) {
+    }
+
+    public boolean m_5812_(ItemStack stack) {
+        return false;
+    }
+
+    @Override
+    public Item m_5456_() {
+        return this;
+    }
+
+    public int m_41459_() {
+        return 64;
+    }
+
+    public static class Properties {
+        Rarity rarity = Rarity.COMMON;
+        boolean fireResistant;
+
+        public Properties m_41486_() {
+            this.fireResistant = true;
+            return this;
+        }
+
+        public Properties m_41497_(Rarity rarity) {
+            this.rarity = rarity;
+            return this;
+        }
+    }
+}

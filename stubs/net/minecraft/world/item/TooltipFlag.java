@@ -1,0 +1,7 @@
+// Stand-in for the host: Minecraft's tooltip detail flag.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag f_256752_ = new TooltipFlag() {
+    };
+}

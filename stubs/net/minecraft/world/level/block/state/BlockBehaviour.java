@@ -1,0 +1,84 @@
+// Stand-in for the host: Minecraft's block behaviour and block properties.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.phys.BlockHitResult;
+
+public abstract class BlockBehaviour {
+    private final Properties properties;
+
+    public BlockBehaviour(Properties properties) {
+        this.properties = properties;
+    }
+
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
+        if (state.m_60734_() instanceof EntityBlock && state.m_60734_() != newState.m_60734_()) {
+            level.m_46747_(pos);
+        }
+    }
+
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player,
+            InteractionHand hand, BlockHitResult hit) {
+        return InteractionResult.PASS;
+    }
+
+    public RenderShape m_7514_(BlockState state) {
+        return RenderShape.MODEL;
+    }
+
+    public static class Properties {
+        private float hardness;
+        private float resistance;
+        private boolean requiresCorrectTool;
+        private SoundType sound = SoundType.f_56742_;
+        private StateArgumentPredicate<?> isValidSpawn;
+
+        public Properties() {
+        }
+
+        public static Properties m_60926_(BlockBehaviour block) {
+            Properties from = block.properties;
+            Properties copy = new Properties();
+            copy.hardness = from.hardness;
+            copy.resistance = from.resistance;
+            copy.requiresCorrectTool = from.requiresCorrectTool;
+            copy.sound = from.sound;
+            copy.isValidSpawn = from.isValidSpawn;
+            return copy;
+        }
+
+        public Properties m_60999_() {
+            this.requiresCorrectTool = true;
+            return this;
+        }
+
+        public Properties m_60913_(float hardness, float resistance) {
+            this.hardness = hardness;
+            this.resistance = resistance;
+            return this;
+        }
+
+        public Properties m_60918_(SoundType sound) {
+            this.sound = sound;
+            return this;
+        }
+
+        public Properties m_60922_(StateArgumentPredicate<?> predicate) {
+            this.isValidSpawn = predicate;
+            return this;
+        }
+    }
+
+    @FunctionalInterface
+    public interface StateArgumentPredicate<A> {
+        boolean m_61030_(BlockState state, BlockGetter level, BlockPos pos, A value);
+    }
+}

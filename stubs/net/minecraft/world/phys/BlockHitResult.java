@@ -1,0 +1,5 @@
+// Stand-in for the host: where a player's click hit a block.
+package net.minecraft.world.phys;
+
+public class BlockHitResult {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the host: Forge's common setup event.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+    public FMLCommonSetupEvent() {
+    }
+
+    // Runs the work at once; the stand-in loads on one thread.
+    public CompletableFuture<Void> enqueueWork(Runnable work) {
+        work.run();
+        return CompletableFuture.completedFuture(null);
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in for the host: Forge's deferred register, filled on its registry's RegisterEvent.
+package net.minecraftforge.registries;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class DeferredRegister<T> {
+    private final ResourceLocation registryName;
+    private final String modid;
+    private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+    private boolean registered;
+
+    private DeferredRegister(ResourceLocation registryName, String modid) {
+        this.registryName = registryName;
+        this.modid = modid;
+    }
+
+    public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
+        return new DeferredRegister<>(registry.getRegistryName(), modid);
+    }
+
+    public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) {
+        return new DeferredRegister<>(key.m_135782_(), modid);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+        if (registered) {
+            throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
+        }
+        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
+        for (RegistryObject<T> existing : entries.keySet()) {
+            if (existing.getId().equals(object.getId())) {
+                throw new IllegalArgumentException("Duplicate registration " + name);
+            }
+        }
+        entries.put((RegistryObject<T>) object, supplier);
+        return object;
+    }
+
+    // Entries added after this call still count, until the registry's RegisterEvent fires.
+    public void register(IEventBus bus) {
+        bus.addListener((Event event) -> {
+            if (event instanceof RegisterEvent re && re.getRegistryKey().m_135782_().equals(registryName)) {
+                addEntries(re);
+            }
+        });
+    }
+
+    private void addEntries(RegisterEvent event) {
+        registered = true;
+        IForgeRegistry<T> registry = event.getForgeRegistry();
+        for (Map.Entry<RegistryObject<T>, Supplier<? extends T>> e : entries.entrySet()) {
+            T value = e.getValue().get();
+            registry.register(e.getKey().getId(), value);
+            e.getKey().fill(value);
+        }
+    }
+
+    public Collection<RegistryObject<T>> getEntries() {
+        return Collections.unmodifiableSet(entries.keySet());
+    }
+}
