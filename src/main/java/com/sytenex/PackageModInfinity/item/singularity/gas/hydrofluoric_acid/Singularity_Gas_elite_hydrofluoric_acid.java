@@ -1,0 +1,14 @@
+package com.sytenex.PackageModInfinity.item.singularity.gas.hydrofluoric_acid;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+
+public class Singularity_Gas_elite_hydrofluoric_acid extends Item{
+    public Singularity_Gas_elite_hydrofluoric_acid(){
+        super(new Item.Properties().m_41497_(Rarity.RARE).m_41486_());
+    }
+    public boolean m_5812_(ItemStack pStack){
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package com.sytenex.PackageModInfinity.item.singularity.gas.sodium;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+
+public class Singularity_Gas_basic_sodium extends Item{
+    public Singularity_Gas_basic_sodium(){
+        super(new Item.Properties().m_41497_(Rarity.UNCOMMON).m_41486_());
+    }
+    public boolean m_5812_(ItemStack pStack){
+        return true;
+    }
+}

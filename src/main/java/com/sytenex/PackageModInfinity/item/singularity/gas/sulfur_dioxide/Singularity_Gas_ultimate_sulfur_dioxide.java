@@ -1,0 +1,14 @@
+package com.sytenex.PackageModInfinity.item.singularity.gas.sulfur_dioxide;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+
+public class Singularity_Gas_ultimate_sulfur_dioxide extends Item{
+    public Singularity_Gas_ultimate_sulfur_dioxide(){
+        super(new Item.Properties().m_41497_(Rarity.EPIC).m_41486_());
+    }
+    public boolean m_5812_(ItemStack pStack){
+        return true;
+    }
+}

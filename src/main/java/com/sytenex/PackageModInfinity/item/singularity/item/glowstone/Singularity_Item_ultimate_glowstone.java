@@ -1,0 +1,14 @@
+package com.sytenex.PackageModInfinity.item.singularity.item.glowstone;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+
+public class Singularity_Item_ultimate_glowstone extends Item{
+    public Singularity_Item_ultimate_glowstone(){
+        super(new Item.Properties().m_41497_(Rarity.EPIC).m_41486_());
+    }
+    public boolean m_5812_(ItemStack pStack){
+        return true;
+    }
+}

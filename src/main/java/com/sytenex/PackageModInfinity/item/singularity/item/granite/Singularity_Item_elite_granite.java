@@ -1,0 +1,14 @@
+package com.sytenex.PackageModInfinity.item.singularity.item.granite;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+
+public class Singularity_Item_elite_granite extends Item{
+    public Singularity_Item_elite_granite(){
+        super(new Item.Properties().m_41497_(Rarity.RARE).m_41486_());
+    }
+    public boolean m_5812_(ItemStack pStack){
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package com.sytenex.PackageModInfinity.item.singularity.item.pellet_antimatter;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class Singularity_Item_nascent_pellet_antimatter extends Item{
+    public Singularity_Item_nascent_pellet_antimatter(){
+        super(new Item.Properties().m_41497_(Rarity.COMMON).m_41486_());
+    }
+}

@@ -1,0 +1,10 @@
+package com.sytenex.PackageModInfinity.item.singularity.item.qio_drive_supermassive;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class Singularity_Item_nascent_qio_drive_supermassive extends Item{
+    public Singularity_Item_nascent_qio_drive_supermassive(){
+        super(new Item.Properties().m_41497_(Rarity.COMMON).m_41486_());
+    }
+}

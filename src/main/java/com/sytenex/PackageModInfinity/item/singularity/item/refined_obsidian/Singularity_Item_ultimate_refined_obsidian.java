@@ -1,0 +1,14 @@
+package com.sytenex.PackageModInfinity.item.singularity.item.refined_obsidian;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+
+public class Singularity_Item_ultimate_refined_obsidian extends Item{
+    public Singularity_Item_ultimate_refined_obsidian(){
+        super(new Item.Properties().m_41497_(Rarity.EPIC).m_41486_());
+    }
+    public boolean m_5812_(ItemStack pStack){
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package com.sytenex.PackageModInfinity.item.singularity.slurry.dirty_copper;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+
+public class Singularity_Slurry_ultimate_dirty_copper extends Item{
+    public Singularity_Slurry_ultimate_dirty_copper(){
+        super(new Item.Properties().m_41497_(Rarity.EPIC).m_41486_());
+    }
+    public boolean m_5812_(ItemStack pStack){
+        return true;
+    }
+}
