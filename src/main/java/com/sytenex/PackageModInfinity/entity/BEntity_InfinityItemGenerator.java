@@ -138,6 +138,8 @@ public class BEntity_InfinityItemGenerator extends BlockEntity implements MenuPr
         return new Menu_InfinityItemGenerator(pContainerId, pInventory, this, this.data);
     }
 
+    public ItemStackHandler getItemHandler() { return this.itemHandler; }
+
     /**
      * 每tick调用一次，处理制造进度
      *

@@ -1,0 +1,87 @@
+package com.sytenex.PackageModInfinity.container;
+
+import com.sytenex.PackageModInfinity.entity.BEntity_InfinityItemGeneratorLite;
+import com.sytenex.PackageModInfinity.registry.PackageModInfinityBlocks;
+import com.sytenex.PackageModInfinity.registry.PackageModInfinityContainerTypes;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.inventory.ContainerLevelAccess;
+import net.minecraft.world.inventory.SimpleContainerData;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraftforge.items.SlotItemHandler;
+
+/**
+ * Slot 0 is the input, 1 the output, 2 to 28 the main inventory and 29 to 37 the hotbar. The data
+ * holds progress at index 0 and maxProgress at index 1.
+ */
+public class Menu_InfinityItemGeneratorLite extends AbstractContainerMenu {
+    private final BEntity_InfinityItemGeneratorLite blockEntity;
+    private final Level level;
+    private final ContainerData data;
+
+    public Menu_InfinityItemGeneratorLite(int pContainerId, Inventory inv, FriendlyByteBuf extraData) {
+        // Client side: the data starts empty and is filled from the server's data slots.
+        this(pContainerId, inv, inv.f_35978_.m_9236_().m_7702_(extraData.m_130135_()), new SimpleContainerData(2));
+    }
+
+    public Menu_InfinityItemGeneratorLite(int pContainerId, Inventory inv, BlockEntity entity, ContainerData data) {
+        super(PackageModInfinityContainerTypes.INFINITY_ITEM_GENERATOR_LITE_MENU.get(), pContainerId);
+        m_38886_(data, 2);
+        this.blockEntity = ((BEntity_InfinityItemGeneratorLite) entity);
+        this.level = inv.f_35978_.m_9236_();
+        this.data = data;
+
+        this.m_38897_(new SlotItemHandler(blockEntity.getItemHandler(), 0, 56, 35));
+        this.m_38897_(new SlotItemHandler(blockEntity.getItemHandler(), 1, 116, 35));
+
+        layoutPlayerInventorySlots(inv);
+        this.m_38884_(data);
+    }
+
+    // Arrow width in pixels, 0 to 24; maxProgress may be 0.
+    public int getScaledProgress() {
+        int progress = data.m_6413_(0), maxProgress = data.m_6413_(1);
+        return (maxProgress != 0 && progress != 0) ? progress * 24 / maxProgress : 0;
+    }
+
+    @Override
+    public ItemStack m_7648_(Player pPlayer, int pIndex) {
+        Slot sourceSlot = this.f_38839_.get(pIndex);
+        if (sourceSlot == null || !sourceSlot.m_6657_()) return ItemStack.f_41583_;
+        ItemStack sourceStack = sourceSlot.m_7993_();
+        ItemStack copyStack = sourceStack.m_41777_();
+        // Machine slots go to the player slots 2 to 37; player stacks go only to the input slot 0.
+        if (pIndex < 2) {
+            if (!this.m_38903_(sourceStack, 2, 38, true)) return ItemStack.f_41583_;
+        } else {
+            if (!this.m_38903_(sourceStack, 0, 1, false)) return ItemStack.f_41583_;
+        }
+        if (sourceStack.m_41619_()) sourceSlot.m_5852_(ItemStack.f_41583_);
+        else sourceSlot.m_6654_();
+        return copyStack;
+    }
+
+    @Override
+    public boolean m_6875_(Player pPlayer) {
+        return m_38889_(ContainerLevelAccess.m_39289_(level, blockEntity.m_58899_()),
+                pPlayer, PackageModInfinityBlocks.BlockR.INFINITY_ITEM_GENERATOR_LITE.get());
+    }
+
+    private void layoutPlayerInventorySlots(Inventory playerInventory) {
+        for (int i = 0; i < 3; i++) {
+            for (int j = 0; j < 9; j++) {
+                this.m_38897_(new Slot(playerInventory, j + i * 9 + 9, 8 + j * 18, 84 + i * 18));
+            }
+        }
+        for (int i = 0; i < 9; i++) {
+            this.m_38897_(new Slot(playerInventory, i, 8 + i * 18, 142));
+        }
+    }
+}
