@@ -26,6 +26,10 @@ public abstract class Screen {
     protected void m_7856_() {
     }
 
+    // Renders the screen; a plain screen has no widgets here.
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+    }
+
     public void m_280273_(GuiGraphics graphics) {
     }
 }

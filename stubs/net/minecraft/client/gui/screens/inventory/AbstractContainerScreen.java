@@ -35,6 +35,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.f_97736_ = (this.f_96544_ - this.f_97727_) / 2;
     }
 
+    @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         m_7286_(graphics, partialTick, mouseX, mouseY);
         m_280003_(graphics, mouseX, mouseY);
@@ -42,7 +43,10 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 
+    // The labels: the title and the player inventory's title, as the host draws them.
     protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) {
+        graphics.m_280614_(this.f_96547_, this.f_96539_, this.f_97728_, this.f_97729_, 4210752, false);
+        graphics.m_280614_(this.f_96547_, this.f_169604_, this.f_97730_, this.f_97731_, 4210752, false);
     }
 
     protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) {
