@@ -16,15 +16,10 @@ public class MekanismAPI {
     static {
         GASES.register(id("hydrogen"), new Gas(0xFFFFFFFF));
         GASES.register(id("oxygen"), new Gas(0xFF6CE2FF));
-        GASES.register(id("chlorine"), new Gas(0xFFCFE800));
-        GASES.register(id("water_vapor"), new Gas(0xFFBFBFBF));
         INFUSE_TYPES.register(id("redstone"), new InfuseType(0xFFB30505));
         INFUSE_TYPES.register(id("carbon"), new InfuseType(0xFF2C2C2C));
-        INFUSE_TYPES.register(id("diamond"), new InfuseType(0xFF6CEDD8));
         SLURRIES.register(id("clean_iron"), new Slurry(0xFFAF8E77));
         SLURRIES.register(id("dirty_iron"), new Slurry(0xFFAF8E77));
-        SLURRIES.register(id("clean_tin"), new Slurry(0xFFCCCCD9));
-        SLURRIES.register(id("dirty_tin"), new Slurry(0xFFCCCCD9));
     }
 
     public static IForgeRegistry<Gas> gasRegistry() {

@@ -30,12 +30,6 @@ public class BasicChemicalTank<C extends Chemical<C>, S extends ChemicalStack<C>
         return amount <= 0 || type.isEmptyType() ? empty : factory.apply(type, amount);
     }
 
-    private void changed() {
-        if (listener != null) {
-            listener.onContentsChanged();
-        }
-    }
-
     @Override
     public S getStack() {
         return stored;
@@ -43,8 +37,8 @@ public class BasicChemicalTank<C extends Chemical<C>, S extends ChemicalStack<C>
 
     @Override
     public void setStack(S stack) {
-        stored = stack == null ? empty : make(stack.getType(), stack.getAmount());
-        changed();
+        stored = make(stack.getType(), stack.getAmount());
+        listener.onContentsChanged();
     }
 
     @Override
@@ -68,7 +62,7 @@ public class BasicChemicalTank<C extends Chemical<C>, S extends ChemicalStack<C>
         }
         if (action == Action.EXECUTE) {
             stored = make(stack.getType(), getStored() + toAdd);
-            changed();
+            listener.onContentsChanged();
         }
         return make(stack.getType(), stack.getAmount() - toAdd);
     }
@@ -108,7 +102,7 @@ public class BasicChemicalTank<C extends Chemical<C>, S extends ChemicalStack<C>
         long removed = Math.min(amount, getStored());
         if (action == Action.EXECUTE) {
             stored = make(getType(), getStored() - removed);
-            changed();
+            listener.onContentsChanged();
         }
         return removed;
     }
@@ -127,6 +121,6 @@ public class BasicChemicalTank<C extends Chemical<C>, S extends ChemicalStack<C>
     @Override
     public void deserializeNBT(CompoundTag tag) {
         stored = reader.apply(tag.m_128469_("stored"));
-        changed();
+        listener.onContentsChanged();
     }
 }

@@ -25,14 +25,13 @@ public abstract class Chemical<C extends Chemical<C>> {
     }
 
     public ResourceLocation getIcon() {
-        ResourceLocation id = getRegistryName();
         String folder = this instanceof Gas ? "liquid" : kind();
-        return new ResourceLocation("mekanism", folder + "/" + (id == null ? "unknown" : id.m_135815_()));
+        return new ResourceLocation("mekanism", folder + "/" + getRegistryName().m_135815_());
     }
 
     public Component getTextComponent() {
         ResourceLocation id = getRegistryName();
-        return Component.m_237115_(id == null ? kind() + ".unknown" : kind() + "." + id.m_135827_() + "." + id.m_135815_());
+        return Component.m_237115_(kind() + "." + id.m_135827_() + "." + id.m_135815_());
     }
 
     @SuppressWarnings("unchecked")

@@ -6,7 +6,7 @@ import net.minecraft.network.FriendlyByteBuf;
 
 public abstract class ChemicalStack<C extends Chemical<C>> {
     private final C type;
-    private long amount;
+    private final long amount;
 
     protected ChemicalStack(C type, long amount) {
         this.type = type;
@@ -21,23 +21,9 @@ public abstract class ChemicalStack<C extends Chemical<C>> {
         return isEmpty() ? 0 : amount;
     }
 
-    public void setAmount(long amount) {
-        this.amount = amount;
-    }
-
-    public void grow(long amount) {
-        this.amount += amount;
-    }
-
-    public void shrink(long amount) {
-        this.amount -= amount;
-    }
-
     public boolean isEmpty() {
         return amount <= 0 || type.isEmptyType();
     }
-
-    public abstract ChemicalStack<C> copy();
 
     public boolean isTypeEqual(ChemicalStack<C> other) {
         return getType() == other.getType();

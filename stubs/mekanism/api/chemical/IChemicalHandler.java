@@ -18,28 +18,10 @@ public interface IChemicalHandler<C extends Chemical<C>, S extends ChemicalStack
 
     S extractChemical(int tank, long amount, Action action);
 
-    /** The gas, infusion and slurry handlers return their EMPTY stack. */
-    default S getEmptyStack() {
-        throw new UnsupportedOperationException("no empty stack for a raw IChemicalHandler");
-    }
-
     default S insertChemical(S stack, Action action) {
         for (int tank = 0; tank < getTanks() && !stack.isEmpty(); tank++) {
             stack = insertChemical(tank, stack, action);
         }
         return stack;
-    }
-
-    /** Extracts from the first tank that gives something. */
-    default S extractChemical(long amount, Action action) {
-        for (int tank = 0; tank < getTanks() && amount > 0; tank++) {
-            if (!getChemicalInTank(tank).isEmpty()) {
-                S extracted = extractChemical(tank, amount, action);
-                if (!extracted.isEmpty()) {
-                    return extracted;
-                }
-            }
-        }
-        return getEmptyStack();
     }
 }

@@ -7,7 +7,7 @@ import mekanism.api.chemical.slurry.ISlurryHandler;
 import net.minecraftforge.common.capabilities.Capability;
 
 public class Capabilities {
-    public static final Capability<IGasHandler> GAS_HANDLER = new Capability<>(IGasHandler.class.getName());
-    public static final Capability<IInfusionHandler> INFUSION_HANDLER = new Capability<>(IInfusionHandler.class.getName());
-    public static final Capability<ISlurryHandler> SLURRY_HANDLER = new Capability<>(ISlurryHandler.class.getName());
+    public static final Capability<IGasHandler> GAS_HANDLER = new Capability<>();
+    public static final Capability<IInfusionHandler> INFUSION_HANDLER = new Capability<>();
+    public static final Capability<ISlurryHandler> SLURRY_HANDLER = new Capability<>();
 }

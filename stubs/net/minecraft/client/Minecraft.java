@@ -10,7 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 import org.jetbrains.annotations.Nullable;
 
 public class Minecraft {
-    private static Minecraft instance;
+    private static final Minecraft INSTANCE = new Minecraft();
     @Nullable
     public ClientLevel f_91073_;
     public final Font f_91062_ = new Font();
@@ -18,17 +18,12 @@ public class Minecraft {
     public Screen f_91080_;
 
     public static Minecraft m_91087_() {
-        if (instance == null) {
-            instance = new Minecraft();
-        }
-        return instance;
+        return INSTANCE;
     }
 
     // A 854x480 window at GUI scale 2.
-    public void m_91152_(@Nullable Screen screen) {
-        if (screen != null) {
-            screen.m_6575_(this, 427, 240);
-        }
+    public void m_91152_(Screen screen) {
+        screen.m_6575_(this, 427, 240);
         this.f_91080_ = screen;
     }
 

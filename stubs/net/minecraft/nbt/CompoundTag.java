@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
@@ -12,20 +11,12 @@ public class CompoundTag implements Tag {
         return tags.put(key, value);
     }
 
-    public Tag m_128423_(String key) {
-        return tags.get(key);
-    }
-
     public boolean m_128441_(String key) {
         return tags.containsKey(key);
     }
 
     public boolean m_128456_() {
         return tags.isEmpty();
-    }
-
-    public Set<String> m_128431_() {
-        return tags.keySet();
     }
 
     public void m_128405_(String key, int value) {
@@ -91,10 +82,5 @@ public class CompoundTag implements Tag {
     @Override
     public int hashCode() {
         return tags.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return tags.toString();
     }
 }

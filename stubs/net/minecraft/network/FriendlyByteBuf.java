@@ -4,13 +4,6 @@ package net.minecraft.network;
 import io.netty.buffer.ByteBuf;
 import java.nio.charset.StandardCharsets;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.ByteTag;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.IntTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.LongTag;
-import net.minecraft.nbt.StringTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -42,15 +35,6 @@ public class FriendlyByteBuf {
         return source.readLong();
     }
 
-    public FriendlyByteBuf writeBoolean(boolean value) {
-        source.writeBoolean(value);
-        return this;
-    }
-
-    public boolean readBoolean() {
-        return source.readBoolean();
-    }
-
     public FriendlyByteBuf m_130130_(int value) {
         while ((value & ~0x7F) != 0) {
             source.writeByte((value & 0x7F) | 0x80);
@@ -63,9 +47,6 @@ public class FriendlyByteBuf {
     public int m_130242_() {
         int value = 0;
         for (int shift = 0; ; shift += 7) {
-            if (shift > 28) {
-                throw new RuntimeException("VarInt too big");
-            }
             byte b = source.readByte();
             value |= (b & 0x7F) << shift;
             if ((b & 0x80) == 0) {
@@ -106,15 +87,6 @@ public class FriendlyByteBuf {
         return new BlockPos(source.readInt(), source.readInt(), source.readInt());
     }
 
-    public FriendlyByteBuf m_130079_(CompoundTag tag) {
-        writeTag(tag);
-        return this;
-    }
-
-    public CompoundTag m_130260_() {
-        return (CompoundTag) readTag();
-    }
-
     public FriendlyByteBuf m_130055_(ItemStack stack) {
         if (stack.m_41619_()) {
             source.writeBoolean(false);
@@ -122,7 +94,6 @@ public class FriendlyByteBuf {
             source.writeBoolean(true);
             m_130085_(ForgeRegistries.ITEMS.getKey(stack.m_41720_()));
             m_130130_(stack.m_41613_());
-            m_130079_(stack.m_41783_());
         }
         return this;
     }
@@ -132,9 +103,7 @@ public class FriendlyByteBuf {
             return ItemStack.f_41583_;
         }
         Item item = ForgeRegistries.ITEMS.getValue(m_130281_());
-        ItemStack stack = new ItemStack(item, m_130242_());
-        stack.m_41751_(m_130260_());
-        return stack;
+        return new ItemStack(item, m_130242_());
     }
 
     public void writeFluidStack(FluidStack stack) {
@@ -143,61 +112,5 @@ public class FriendlyByteBuf {
 
     public FluidStack readFluidStack() {
         return FluidStack.readFromPacket(this);
-    }
-
-    // NBT on the wire: a type byte (0 = none, 1 byte, 3 int, 4 long, 8 string, 9 list, 10 compound), then the value.
-    private void writeTag(Tag tag) {
-        if (tag instanceof ByteTag t) {
-            source.writeByte(1);
-            source.writeByte(t.value());
-        } else if (tag instanceof IntTag t) {
-            source.writeByte(3);
-            source.writeInt(t.value());
-        } else if (tag instanceof LongTag t) {
-            source.writeByte(4);
-            source.writeLong(t.value());
-        } else if (tag instanceof StringTag t) {
-            source.writeByte(8);
-            m_130070_(t.value());
-        } else if (tag instanceof ListTag t) {
-            source.writeByte(9);
-            m_130130_(t.size());
-            t.forEach(this::writeTag);
-        } else if (tag instanceof CompoundTag t) {
-            source.writeByte(10);
-            m_130130_(t.m_128431_().size());
-            for (String key : t.m_128431_()) {
-                m_130070_(key);
-                writeTag(t.m_128423_(key));
-            }
-        } else {
-            source.writeByte(0);
-        }
-    }
-
-    private Tag readTag() {
-        byte type = source.readByte();
-        switch (type) {
-            case 1: return new ByteTag(source.readByte());
-            case 3: return new IntTag(source.readInt());
-            case 4: return new LongTag(source.readLong());
-            case 8: return new StringTag(m_130277_());
-            case 9: {
-                ListTag list = new ListTag();
-                for (int n = m_130242_(); n > 0; n--) {
-                    list.add(readTag());
-                }
-                return list;
-            }
-            case 10: {
-                CompoundTag compound = new CompoundTag();
-                for (int n = m_130242_(); n > 0; n--) {
-                    String key = m_130277_();
-                    compound.m_128365_(key, readTag());
-                }
-                return compound;
-            }
-            default: return null;
-        }
     }
 }

@@ -17,19 +17,4 @@ public class ResourceKey<T> {
     public ResourceLocation m_135782_() {
         return location;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ResourceKey<?> k && location.equals(k.location);
-    }
-
-    @Override
-    public int hashCode() {
-        return location.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "ResourceKey[" + location + "]";
-    }
 }

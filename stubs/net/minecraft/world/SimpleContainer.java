@@ -12,11 +12,6 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public int m_6643_() {
-        return items.size();
-    }
-
-    @Override
     public boolean m_7983_() {
         for (ItemStack stack : items) {
             if (!stack.m_41619_()) {
@@ -28,16 +23,11 @@ public class SimpleContainer implements Container {
 
     @Override
     public ItemStack m_8020_(int slot) {
-        return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_;
+        return items.get(slot);
     }
 
-    // Stores the same stack, clamping its count to the container's limit as the real one does.
     @Override
     public void m_6836_(int slot, ItemStack stack) {
         items.set(slot, stack);
-        if (!stack.m_41619_() && stack.m_41613_() > m_6893_()) {
-            stack.m_41764_(m_6893_());
-        }
-        m_6596_();
     }
 }

@@ -16,7 +16,7 @@ public class FluidStack {
     private int amount;
 
     public FluidStack(Fluid fluid, int amount) {
-        this.fluid = fluid == null ? Fluids.f_76191_ : fluid;
+        this.fluid = fluid;
         this.amount = amount;
     }
 
@@ -26,10 +26,6 @@ public class FluidStack {
 
     public int getAmount() {
         return isEmpty() ? 0 : amount;
-    }
-
-    public void setAmount(int amount) {
-        this.amount = amount;
     }
 
     public void grow(int amount) {
@@ -44,53 +40,36 @@ public class FluidStack {
         return fluid == Fluids.f_76191_ || amount <= 0;
     }
 
-    public FluidStack copy() {
-        return new FluidStack(getFluid(), getAmount());
-    }
-
     public boolean isFluidEqual(FluidStack other) {
         return getFluid() == other.getFluid();
     }
 
     public Component getDisplayName() {
-        ResourceLocation id = key(getFluid());
+        ResourceLocation id = ForgeRegistries.FLUIDS.getKey(getFluid());
         return Component.m_237115_("fluid_type." + id.m_135827_() + "." + id.m_135815_());
     }
 
     // {FluidName, Amount}
     public CompoundTag writeToNBT(CompoundTag nbt) {
-        nbt.m_128359_("FluidName", key(getFluid()).toString());
+        nbt.m_128359_("FluidName", ForgeRegistries.FLUIDS.getKey(getFluid()).toString());
         nbt.m_128405_("Amount", getAmount());
         return nbt;
     }
 
     public static FluidStack loadFluidStackFromNBT(CompoundTag nbt) {
-        if (nbt == null || !nbt.m_128441_("FluidName")) {
+        if (!nbt.m_128441_("FluidName")) {
             return EMPTY;
         }
         Fluid fluid = ForgeRegistries.FLUIDS.getValue(new ResourceLocation(nbt.m_128461_("FluidName")));
-        if (fluid == null || fluid == Fluids.f_76191_) {
-            return EMPTY;
-        }
         return new FluidStack(fluid, nbt.m_128451_("Amount"));
     }
 
     public void writeToPacket(FriendlyByteBuf buf) {
-        buf.m_130085_(key(getFluid()));
+        buf.m_130085_(ForgeRegistries.FLUIDS.getKey(getFluid()));
         buf.m_130130_(getAmount());
     }
 
     public static FluidStack readFromPacket(FriendlyByteBuf buf) {
-        Fluid fluid = ForgeRegistries.FLUIDS.getValue(buf.m_130281_());
-        int amount = buf.m_130242_();
-        if (fluid == null || fluid == Fluids.f_76191_) {
-            return EMPTY;
-        }
-        return new FluidStack(fluid, amount);
-    }
-
-    private static ResourceLocation key(Fluid fluid) {
-        ResourceLocation id = ForgeRegistries.FLUIDS.getKey(fluid);
-        return id != null ? id : new ResourceLocation("minecraft", "empty");
+        return new FluidStack(ForgeRegistries.FLUIDS.getValue(buf.m_130281_()), buf.m_130242_());
     }
 }

@@ -16,7 +16,6 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, I
 
     @Override
     public void setStackInSlot(int slot, ItemStack stack) {
-        check(slot);
         stacks.set(slot, stack);
         onContentsChanged(slot);
     }
@@ -29,7 +28,6 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, I
     // The live stack, not a copy.
     @Override
     public ItemStack getStackInSlot(int slot) {
-        check(slot);
         return stacks.get(slot);
     }
 
@@ -41,7 +39,6 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, I
         if (!isItemValid(slot, stack)) {
             return stack;
         }
-        check(slot);
         ItemStack existing = stacks.get(slot);
         int limit = Math.min(getSlotLimit(slot), stack.m_41741_());
         if (!existing.m_41619_()) {
@@ -70,7 +67,6 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, I
         if (amount <= 0) {
             return ItemStack.f_41583_;
         }
-        check(slot);
         ItemStack existing = stacks.get(slot);
         if (existing.m_41619_()) {
             return ItemStack.f_41583_;
@@ -127,19 +123,10 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, I
         ListTag items = nbt.m_128437_("Items", 10);
         for (int i = 0; i < items.size(); i++) {
             CompoundTag item = items.m_128728_(i);
-            int slot = item.m_128451_("Slot");
-            if (slot >= 0 && slot < stacks.size()) {
-                stacks.set(slot, ItemStack.m_41712_(item));
-            }
+            stacks.set(item.m_128451_("Slot"), ItemStack.m_41712_(item));
         }
     }
 
     protected void onContentsChanged(int slot) {
-    }
-
-    private void check(int slot) {
-        if (slot < 0 || slot >= stacks.size()) {
-            throw new RuntimeException("Slot " + slot + " not in valid range - [0," + stacks.size() + ")");
-        }
     }
 }

@@ -21,9 +21,6 @@ public class NetworkHooks {
     public static void openScreen(ServerPlayer player, MenuProvider provider, BlockPos pos) {
         int id = ++nextId;
         AbstractContainerMenu menu = provider.m_7208_(id, player.m_150109_(), player);
-        if (menu == null) {
-            return;
-        }
         player.f_36096_ = menu;
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         buf.m_130064_(pos);

@@ -2,7 +2,6 @@
 package net.minecraftforge.registries;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -17,7 +16,6 @@ public class DeferredRegister<T> {
     private final ResourceLocation registryName;
     private final String modid;
     private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean registered;
 
     private DeferredRegister(ResourceLocation registryName, String modid) {
         this.registryName = registryName;
@@ -34,15 +32,7 @@ public class DeferredRegister<T> {
 
     @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        if (registered) {
-            throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
-        }
         RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
-        for (RegistryObject<T> existing : entries.keySet()) {
-            if (existing.getId().equals(object.getId())) {
-                throw new IllegalArgumentException("Duplicate registration " + name);
-            }
-        }
         entries.put((RegistryObject<T>) object, supplier);
         return object;
     }
@@ -50,14 +40,13 @@ public class DeferredRegister<T> {
     // Entries added after this call still count, until the registry's RegisterEvent fires.
     public void register(IEventBus bus) {
         bus.addListener((Event event) -> {
-            if (event instanceof RegisterEvent re && re.getRegistryKey().m_135782_().equals(registryName)) {
+            if (event instanceof RegisterEvent re && re.getRegistryName().equals(registryName)) {
                 addEntries(re);
             }
         });
     }
 
     private void addEntries(RegisterEvent event) {
-        registered = true;
         IForgeRegistry<T> registry = event.getForgeRegistry();
         for (Map.Entry<RegistryObject<T>, Supplier<? extends T>> e : entries.entrySet()) {
             T value = e.getValue().get();
@@ -67,6 +56,6 @@ public class DeferredRegister<T> {
     }
 
     public Collection<RegistryObject<T>> getEntries() {
-        return Collections.unmodifiableSet(entries.keySet());
+        return entries.keySet();
     }
 }

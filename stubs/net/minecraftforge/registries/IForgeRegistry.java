@@ -1,20 +1,15 @@
 // Stand-in for the host: Forge's registry interface.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 
-public interface IForgeRegistry<V> extends Iterable<V> {
+public interface IForgeRegistry<V> {
     // Unknown id: the registry's default value, or null where it has none.
     V getValue(ResourceLocation key);
 
     ResourceLocation getKey(V value);
-
-    boolean containsKey(ResourceLocation key);
-
-    Collection<V> getValues();
 
     Set<ResourceLocation> getKeys();
 

@@ -1,22 +1,20 @@
 // Stand-in for the host: Forge's per-registry registration event.
 package net.minecraftforge.registries;
 
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterEvent extends Event {
-    private final ResourceKey<? extends Registry<?>> registryKey;
+    private final ResourceLocation registryName;
     private final IForgeRegistry<?> registry;
 
     public RegisterEvent(ResourceLocation registryName, IForgeRegistry<?> registry) {
-        this.registryKey = ResourceKey.m_135788_(registryName);
+        this.registryName = registryName;
         this.registry = registry;
     }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registryKey;
+    public ResourceLocation getRegistryName() {
+        return registryName;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,7 +1,7 @@
 // Stand-in for the host: Forge's table of registries by name.
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
@@ -9,7 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 public class RegistryManager {
     public static final RegistryManager ACTIVE = new RegistryManager();
 
-    final Map<ResourceLocation, ForgeRegistry<?>> registries = new LinkedHashMap<>();
+    private final Map<ResourceLocation, ForgeRegistry<?>> registries = new HashMap<>();
 
     // Creates an empty registry (no default) on the first ask.
     public <V> ForgeRegistry<V> getRegistry(ResourceLocation name) {
@@ -18,10 +18,6 @@ public class RegistryManager {
 
     @SuppressWarnings("unchecked")
     public <V> ForgeRegistry<V> getRegistry(ResourceLocation name, V defaultValue) {
-        ForgeRegistry<V> registry = (ForgeRegistry<V>) registries.computeIfAbsent(name, n -> new ForgeRegistry<>(n, defaultValue));
-        if (registry.defaultValue == null) {
-            registry.defaultValue = defaultValue;
-        }
-        return registry;
+        return (ForgeRegistry<V>) registries.computeIfAbsent(name, n -> new ForgeRegistry<>(n, defaultValue));
     }
 }

@@ -17,7 +17,6 @@ public class BufferBuilder implements VertexConsumer {
         vertices.clear();
     }
 
-    @Override
     public VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z) {
         Vector3f p = pose.transformPosition(new Vector3f(x, y, z));
         current[0] = p.x;

@@ -14,19 +14,12 @@ public class GasStack extends ChemicalStack<Gas> {
         super(type, amount);
     }
 
-    @Override
-    public GasStack copy() {
-        return isEmpty() ? EMPTY : new GasStack(getType(), getAmount());
-    }
-
     public static GasStack readFromPacket(FriendlyByteBuf buffer) {
-        Gas type = MekanismAPI.gasRegistry().getValue(buffer.m_130281_());
-        long amount = buffer.readLong();
-        return type.isEmptyType() || amount <= 0 ? EMPTY : new GasStack(type, amount);
+        return new GasStack(MekanismAPI.gasRegistry().getValue(buffer.m_130281_()), buffer.readLong());
     }
 
     public static GasStack readFromNBT(CompoundTag tag) {
-        if (tag == null || !tag.m_128441_("gasName")) {
+        if (!tag.m_128441_("gasName")) {
             return EMPTY;
         }
         Gas type = MekanismAPI.gasRegistry().getValue(new ResourceLocation(tag.m_128461_("gasName")));

@@ -14,19 +14,12 @@ public class InfusionStack extends ChemicalStack<InfuseType> {
         super(type, amount);
     }
 
-    @Override
-    public InfusionStack copy() {
-        return isEmpty() ? EMPTY : new InfusionStack(getType(), getAmount());
-    }
-
     public static InfusionStack readFromPacket(FriendlyByteBuf buffer) {
-        InfuseType type = MekanismAPI.infuseTypeRegistry().getValue(buffer.m_130281_());
-        long amount = buffer.readLong();
-        return type.isEmptyType() || amount <= 0 ? EMPTY : new InfusionStack(type, amount);
+        return new InfusionStack(MekanismAPI.infuseTypeRegistry().getValue(buffer.m_130281_()), buffer.readLong());
     }
 
     public static InfusionStack readFromNBT(CompoundTag tag) {
-        if (tag == null || !tag.m_128441_("infuseTypeName")) {
+        if (!tag.m_128441_("infuseTypeName")) {
             return EMPTY;
         }
         InfuseType type = MekanismAPI.infuseTypeRegistry().getValue(new ResourceLocation(tag.m_128461_("infuseTypeName")));

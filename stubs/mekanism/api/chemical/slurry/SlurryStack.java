@@ -14,19 +14,12 @@ public class SlurryStack extends ChemicalStack<Slurry> {
         super(type, amount);
     }
 
-    @Override
-    public SlurryStack copy() {
-        return isEmpty() ? EMPTY : new SlurryStack(getType(), getAmount());
-    }
-
     public static SlurryStack readFromPacket(FriendlyByteBuf buffer) {
-        Slurry type = MekanismAPI.slurryRegistry().getValue(buffer.m_130281_());
-        long amount = buffer.readLong();
-        return type.isEmptyType() || amount <= 0 ? EMPTY : new SlurryStack(type, amount);
+        return new SlurryStack(MekanismAPI.slurryRegistry().getValue(buffer.m_130281_()), buffer.readLong());
     }
 
     public static SlurryStack readFromNBT(CompoundTag tag) {
-        if (tag == null || !tag.m_128441_("slurryName")) {
+        if (!tag.m_128441_("slurryName")) {
             return EMPTY;
         }
         Slurry type = MekanismAPI.slurryRegistry().getValue(new ResourceLocation(tag.m_128461_("slurryName")));

@@ -29,9 +29,4 @@ public final class RecipeType<T> {
     public int hashCode() {
         return 31 * uid.hashCode() + recipeClass.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "RecipeType[" + uid + ", " + recipeClass.getSimpleName() + "]";
-    }
 }

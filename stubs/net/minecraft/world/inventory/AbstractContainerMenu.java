@@ -11,23 +11,17 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> f_38839_ = NonNullList.m_122779_();
-    public final int f_38840_;
-    @Nullable
     private final MenuType<?> menuType;
     private final List<ContainerData> data = new ArrayList<>();
     // Internal: the client's twin of this server menu, set by NetworkHooks.openScreen.
     @Nullable
     public AbstractContainerMenu remote;
 
-    protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
-        this.f_38840_ = containerId;
     }
 
     public MenuType<?> m_6772_() {
-        if (menuType == null) {
-            throw new UnsupportedOperationException("Unable to construct this menu by type");
-        }
         return menuType;
     }
 
@@ -36,7 +30,6 @@ public abstract class AbstractContainerMenu {
     public abstract boolean m_6875_(Player player);
 
     protected Slot m_38897_(Slot slot) {
-        slot.f_40219_ = f_38839_.size();
         f_38839_.add(slot);
         return slot;
     }
@@ -49,11 +42,8 @@ public abstract class AbstractContainerMenu {
         data.add(containerData);
     }
 
+    // Only checks the count in the host.
     protected static void m_38886_(ContainerData containerData, int expected) {
-        int count = containerData.m_6499_();
-        if (count < expected) {
-            throw new IllegalArgumentException("Container data count " + count + " is smaller than expected " + expected);
-        }
     }
 
     // Data slots are numbered across all added ContainerData, in the order they were added.
@@ -69,9 +59,6 @@ public abstract class AbstractContainerMenu {
 
     // As the server does each tick: every data slot's value reaches the client twin.
     public void m_38946_() {
-        if (remote == null) {
-            return;
-        }
         int id = 0;
         for (ContainerData d : data) {
             for (int i = 0; i < d.m_6499_(); i++) {

@@ -13,12 +13,9 @@ public class MenuType<T extends AbstractContainerMenu> {
         this.constructor = constructor;
     }
 
-    // Forge: builds the client's menu from the buffer the server wrote.
+    // Forge: builds the client's menu from the buffer the server wrote (every type here comes from IForgeMenuType).
     public T create(int id, Inventory inventory, FriendlyByteBuf data) {
-        if (constructor instanceof IContainerFactory<T> factory) {
-            return factory.create(id, inventory, data);
-        }
-        return constructor.m_39994_(id, inventory);
+        return ((IContainerFactory<T>) constructor).create(id, inventory, data);
     }
 
     @FunctionalInterface

@@ -6,16 +6,11 @@ import net.minecraft.world.item.ItemStack;
 
 public class Slot {
     private final int slot;
-    public int f_40219_;
-    public final Container f_40218_;
-    public final int f_40220_;
-    public final int f_40221_;
+    private final Container container;
 
     public Slot(Container container, int slot, int x, int y) {
-        this.f_40218_ = container;
+        this.container = container;
         this.slot = slot;
-        this.f_40220_ = x;
-        this.f_40221_ = y;
     }
 
     public boolean m_5857_(ItemStack stack) {
@@ -23,7 +18,7 @@ public class Slot {
     }
 
     public ItemStack m_7993_() {
-        return f_40218_.m_8020_(slot);
+        return container.m_8020_(slot);
     }
 
     public boolean m_6657_() {
@@ -31,30 +26,15 @@ public class Slot {
     }
 
     public void m_5852_(ItemStack stack) {
-        f_40218_.m_6836_(slot, stack);
+        container.m_6836_(slot, stack);
         m_6654_();
     }
 
     public void m_6654_() {
-        f_40218_.m_6596_();
+        container.m_6596_();
     }
 
     public int m_6641_() {
-        return f_40218_.m_6893_();
-    }
-
-    public int m_5866_(ItemStack stack) {
-        return Math.min(m_6641_(), stack.m_41741_());
-    }
-
-    public ItemStack m_6201_(int amount) {
-        ItemStack stack = m_7993_();
-        if (stack.m_41619_()) {
-            return ItemStack.f_41583_;
-        }
-        ItemStack taken = stack.m_255036_(Math.min(amount, stack.m_41613_()));
-        stack.m_41774_(taken.m_41613_());
-        m_6654_();
-        return taken;
+        return container.m_6893_();
     }
 }

@@ -10,14 +10,10 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
     private final Supplier<ItemStack> iconGenerator;
-    private final Component displayName;
     private final DisplayItemsGenerator displayItemsGenerator;
-    private ItemStack iconItemStack;
-    private List<ItemStack> displayItems;
 
     private CreativeModeTab(Builder builder) {
         this.iconGenerator = builder.icon;
-        this.displayName = builder.title;
         this.displayItemsGenerator = builder.generator;
     }
 
@@ -26,25 +22,18 @@ public class CreativeModeTab {
     }
 
     public ItemStack m_40787_() {
-        if (iconItemStack == null) {
-            iconItemStack = iconGenerator.get();
-        }
-        return iconItemStack;
+        return iconGenerator.get();
     }
 
     public Collection<ItemStack> m_261235_() {
-        if (displayItems == null) {
-            List<ItemStack> items = new ArrayList<>();
-            displayItemsGenerator.m_257865_(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
-            displayItems = items;
-        }
-        return displayItems;
+        List<ItemStack> items = new ArrayList<>();
+        displayItemsGenerator.m_257865_(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
+        return items;
     }
 
     public static class Builder {
-        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
-        private Component title = Component.m_237113_("");
-        private DisplayItemsGenerator generator = (params, output) -> { };
+        private Supplier<ItemStack> icon;
+        private DisplayItemsGenerator generator;
 
         public Builder m_257737_(Supplier<ItemStack> icon) {
             this.icon = icon;
@@ -52,7 +41,6 @@ public class CreativeModeTab {
         }
 
         public Builder m_257941_(Component title) {
-            this.title = title;
             return this;
         }
 

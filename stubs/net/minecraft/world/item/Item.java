@@ -26,16 +26,11 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        Rarity rarity = Rarity.COMMON;
-        boolean fireResistant;
-
         public Properties m_41486_() {
-            this.fireResistant = true;
             return this;
         }
 
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
     }

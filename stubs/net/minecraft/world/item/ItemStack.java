@@ -8,7 +8,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
-    public static final ItemStack f_41583_ = new ItemStack((ItemLike) null, 0);
+    public static final ItemStack f_41583_ = new ItemStack(Items.f_41852_, 0);
 
     private final Item item;
     private int count;
@@ -19,12 +19,12 @@ public final class ItemStack {
     }
 
     public ItemStack(ItemLike item, int count) {
-        this.item = item == null ? null : item.m_5456_();
+        this.item = item.m_5456_();
         this.count = count;
     }
 
     public boolean m_41619_() {
-        return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0;
+        return item == Items.f_41852_ || count <= 0;
     }
 
     public int m_41613_() {
@@ -55,14 +55,6 @@ public final class ItemStack {
         return m_41720_().m_41459_();
     }
 
-    public CompoundTag m_41783_() {
-        return tag;
-    }
-
-    public void m_41751_(CompoundTag tag) {
-        this.tag = tag;
-    }
-
     public ItemStack m_41777_() {
         if (m_41619_()) {
             return f_41583_;
@@ -89,8 +81,7 @@ public final class ItemStack {
     }
 
     public CompoundTag m_41739_(CompoundTag out) {
-        ResourceLocation id = ForgeRegistries.ITEMS.getKey(m_41720_());
-        out.m_128359_("id", id == null ? "minecraft:air" : id.toString());
+        out.m_128359_("id", ForgeRegistries.ITEMS.getKey(m_41720_()).toString());
         out.m_128344_("Count", (byte) m_41613_());
         if (tag != null) {
             out.m_128365_("tag", tag.m_6426_());
@@ -99,20 +90,11 @@ public final class ItemStack {
     }
 
     public static ItemStack m_41712_(CompoundTag in) {
-        ResourceLocation id;
-        try {
-            id = new ResourceLocation(in.m_128461_("id"));
-        } catch (IllegalArgumentException e) {
-            return f_41583_;
-        }
-        if (!ForgeRegistries.ITEMS.containsKey(id)) {
-            return f_41583_;
-        }
-        ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(id), in.m_128445_("Count"));
+        ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.m_128461_("id"))), in.m_128445_("Count"));
         if (in.m_128441_("tag")) {
             stack.tag = in.m_128469_("tag").m_6426_();
         }
-        return stack.m_41619_() ? f_41583_ : stack;
+        return stack;
     }
 
     @Override

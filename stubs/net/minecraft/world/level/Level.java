@@ -59,27 +59,19 @@ public abstract class Level implements BlockGetter {
     }
 
     public void m_46747_(BlockPos pos) {
-        BlockEntity be = blockEntities.remove(pos);
-        if (be != null) {
-            be.m_7651_();
-        }
+        blockEntities.remove(pos).m_7651_();
     }
 
     // Host actions, used by tests and the launcher the way a player and the game would act:
     // placeBlock, tick, removeBlock, drops, players.
     public BlockState placeBlock(BlockPos pos, Block block, Player placer) {
         BlockState state = block.m_5573_(new BlockPlaceContext(placer));
-        if (state == null) {
-            state = block.m_49966_();
-        }
         states.put(pos, state);
         if (block instanceof EntityBlock entityBlock) {
             BlockEntity be = entityBlock.m_142194_(pos, state);
-            if (be != null) {
-                be.m_142339_(this);
-                blockEntities.put(pos, be);
-                be.onLoad();
-            }
+            be.m_142339_(this);
+            blockEntities.put(pos, be);
+            be.onLoad();
         }
         return state;
     }

@@ -13,7 +13,7 @@ public class LazyOptional<T> {
     }
 
     public static <T> LazyOptional<T> of(NonNullSupplier<T> supplier) {
-        return supplier == null ? empty() : new LazyOptional<>(supplier);
+        return new LazyOptional<>(supplier);
     }
 
     public static <T> LazyOptional<T> empty() {
@@ -31,9 +31,6 @@ public class LazyOptional<T> {
         }
         if (value == null) {
             value = supplier.get();
-            if (value == null) {
-                throw new IllegalStateException("Supplier should not return null value");
-            }
         }
         return value;
     }

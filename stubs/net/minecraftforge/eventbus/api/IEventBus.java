@@ -6,8 +6,8 @@ import java.util.function.Consumer;
 public interface IEventBus {
     <T extends Event> void addListener(Consumer<T> consumer);
 
-    // A Class registers its static @SubscribeEvent methods, an instance its instance ones.
-    void register(Object target);
+    // Registers the class's static @SubscribeEvent methods.
+    void register(Class<?> target);
 
-    boolean post(Event event);
+    void post(Event event);
 }

@@ -5,18 +5,12 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-    private static FMLJavaModLoadingContext instance;
+    private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
 
     private final IEventBus modEventBus = new EventBus();
 
-    private FMLJavaModLoadingContext() {
-    }
-
-    public static synchronized FMLJavaModLoadingContext get() {
-        if (instance == null) {
-            instance = new FMLJavaModLoadingContext();
-        }
-        return instance;
+    public static FMLJavaModLoadingContext get() {
+        return INSTANCE;
     }
 
     public IEventBus getModEventBus() {

@@ -22,37 +22,31 @@ public class RangedWrapper implements IItemHandlerModifiable {
 
     @Override
     public ItemStack getStackInSlot(int slot) {
-        return inRange(slot) ? compose.getStackInSlot(slot + minSlot) : ItemStack.f_41583_;
+        return compose.getStackInSlot(slot + minSlot);
     }
 
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        return inRange(slot) ? compose.insertItem(slot + minSlot, stack, simulate) : stack;
+        return compose.insertItem(slot + minSlot, stack, simulate);
     }
 
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        return inRange(slot) ? compose.extractItem(slot + minSlot, amount, simulate) : ItemStack.f_41583_;
+        return compose.extractItem(slot + minSlot, amount, simulate);
     }
 
     @Override
     public void setStackInSlot(int slot, ItemStack stack) {
-        if (inRange(slot)) {
-            compose.setStackInSlot(slot + minSlot, stack);
-        }
+        compose.setStackInSlot(slot + minSlot, stack);
     }
 
     @Override
     public int getSlotLimit(int slot) {
-        return inRange(slot) ? compose.getSlotLimit(slot + minSlot) : 0;
+        return compose.getSlotLimit(slot + minSlot);
     }
 
     @Override
     public boolean isItemValid(int slot, ItemStack stack) {
-        return inRange(slot) && compose.isItemValid(slot + minSlot, stack);
-    }
-
-    private boolean inRange(int slot) {
-        return slot >= 0 && slot + minSlot < maxSlot;
+        return compose.isItemValid(slot + minSlot, stack);
     }
 }

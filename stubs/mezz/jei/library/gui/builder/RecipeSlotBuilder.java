@@ -21,9 +21,6 @@ public class RecipeSlotBuilder implements IRecipeSlotBuilder {
     public final List<TypedIngredient> ingredients = new ArrayList<>();
     public IIngredientType<?> customRendererType;
     public IIngredientRenderer<?> customRenderer;
-    /** -1 until setFluidRenderer is called. */
-    public long fluidCapacity = -1;
-    public boolean fluidShowCapacity;
     public int fluidWidth;
     public int fluidHeight;
 
@@ -54,8 +51,6 @@ public class RecipeSlotBuilder implements IRecipeSlotBuilder {
 
     @Override
     public IRecipeSlotBuilder setFluidRenderer(long capacity, boolean showCapacity, int width, int height) {
-        fluidCapacity = capacity;
-        fluidShowCapacity = showCapacity;
         fluidWidth = width;
         fluidHeight = height;
         return this;

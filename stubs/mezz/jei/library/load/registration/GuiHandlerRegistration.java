@@ -8,7 +8,7 @@ import mezz.jei.api.registration.IGuiHandlerRegistration;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 
 public class GuiHandlerRegistration implements IGuiHandlerRegistration {
-    public record ClickArea(Class<?> screenClass, int x, int y, int width, int height, List<RecipeType<?>> recipeTypes) {
+    public record ClickArea(Class<?> screenClass, int width, List<RecipeType<?>> recipeTypes) {
     }
 
     public final List<ClickArea> clickAreas = new ArrayList<>();
@@ -16,6 +16,6 @@ public class GuiHandlerRegistration implements IGuiHandlerRegistration {
     @Override
     public <T extends AbstractContainerScreen<?>> void addRecipeClickArea(Class<? extends T> guiContainerClass, int xPos, int yPos,
                                                                            int width, int height, RecipeType<?>... recipeTypes) {
-        clickAreas.add(new ClickArea(guiContainerClass, xPos, yPos, width, height, List.of(recipeTypes)));
+        clickAreas.add(new ClickArea(guiContainerClass, width, List.of(recipeTypes)));
     }
 }

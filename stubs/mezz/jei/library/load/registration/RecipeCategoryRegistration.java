@@ -14,14 +14,7 @@ public class RecipeCategoryRegistration implements IRecipeCategoryRegistration {
 
     @Override
     public void addRecipeCategories(IRecipeCategory<?>... recipeCategories) {
-        for (IRecipeCategory<?> category : recipeCategories) {
-            for (IRecipeCategory<?> known : categories) {
-                if (known.getRecipeType().equals(category.getRecipeType())) {
-                    throw new IllegalArgumentException("a category for " + category.getRecipeType() + " is already registered");
-                }
-            }
-            categories.add(category);
-        }
+        categories.addAll(List.of(recipeCategories));
     }
 
     @Override

@@ -8,24 +8,19 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
-import org.jetbrains.annotations.Nullable;
 
 public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new LinkedHashMap<>();
 
     public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void m_96206_(
             MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
-        if (SCREENS.put(type, factory) != null) {
-            throw new IllegalStateException("Duplicate registration for " + type);
-        }
+        SCREENS.put(type, factory);
     }
 
-    // Internal: the bound screen for this menu, or null when the type has none.
+    // Internal: the bound screen for this menu.
     @SuppressWarnings("unchecked")
-    @Nullable
     public static <T extends AbstractContainerMenu> Screen create(MenuType<T> type, T menu, Inventory inventory, Component title) {
-        ScreenConstructor<T, ?> factory = (ScreenConstructor<T, ?>) SCREENS.get(type);
-        return factory == null ? null : factory.m_96214_(menu, inventory, title);
+        return ((ScreenConstructor<T, ?>) SCREENS.get(type)).m_96214_(menu, inventory, title);
     }
 
     // Internal: how many menu types have a screen.

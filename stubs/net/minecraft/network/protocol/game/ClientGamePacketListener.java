@@ -1,7 +1,5 @@
 // Stand-in for the host: Minecraft's client game packet listener (a type only).
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.network.PacketListener;
-
-public interface ClientGamePacketListener extends PacketListener {
+public interface ClientGamePacketListener {
 }

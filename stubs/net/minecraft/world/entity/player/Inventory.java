@@ -16,11 +16,6 @@ public class Inventory implements Container {
     }
 
     @Override
-    public int m_6643_() {
-        return items.length;
-    }
-
-    @Override
     public boolean m_7983_() {
         for (ItemStack stack : items) {
             if (!stack.m_41619_()) {

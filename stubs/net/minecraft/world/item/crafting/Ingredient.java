@@ -1,11 +1,8 @@
 // Stand-in for the host: Minecraft's recipe ingredient (items only; tags resolve to nothing).
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonSyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -15,54 +12,28 @@ import net.minecraft.world.item.ItemStack;
 
 public class Ingredient implements Predicate<ItemStack> {
     private final ItemStack[] items;
-    private final boolean hasValues;
 
-    private Ingredient(List<ItemStack> items, boolean hasValues) {
+    private Ingredient(List<ItemStack> items) {
         this.items = items.toArray(new ItemStack[0]);
-        this.hasValues = hasValues;
     }
 
     public static Ingredient m_43927_(ItemStack... stacks) {
-        List<ItemStack> items = new ArrayList<>();
-        for (ItemStack stack : stacks) {
-            if (!stack.m_41619_()) {
-                items.add(stack);
-            }
-        }
-        return new Ingredient(items, !items.isEmpty());
+        return new Ingredient(List.of(stacks));
     }
 
     public static Ingredient m_43917_(JsonElement json) {
         List<ItemStack> items = new ArrayList<>();
-        int values = 1;
-        if (json != null && json.isJsonObject()) {
-            addValue(json.getAsJsonObject(), items);
-        } else if (json != null && json.isJsonArray()) {
-            JsonArray array = json.getAsJsonArray();
-            values = array.size();
-            for (JsonElement e : array) {
-                if (!e.isJsonObject()) {
-                    throw new JsonSyntaxException("Expected item to be object");
-                }
-                addValue(e.getAsJsonObject(), items);
-            }
-        } else if (json == null || json.isJsonNull()) {
-            throw new JsonSyntaxException("Item cannot be null");
-        } else {
-            throw new JsonSyntaxException("Expected item to be object or array of objects");
+        for (JsonElement e : json.isJsonArray() ? json.getAsJsonArray() : List.of(json)) {
+            addValue(e.getAsJsonObject(), items);
         }
-        return new Ingredient(items, values > 0);
+        return new Ingredient(items);
     }
 
     private static void addValue(JsonObject json, List<ItemStack> items) {
-        if (json.has("item") && json.has("tag")) {
-            throw new JsonParseException("An ingredient entry is either a tag or an item, not both");
-        } else if (json.has("item")) {
+        if (json.has("item")) {
             items.add(new ItemStack(ShapedRecipe.m_151278_(json)));
-        } else if (json.has("tag")) {
-            GsonHelper.m_13906_(json, "tag"); // a tag holds no items in the stand-in, and matches nothing
         } else {
-            throw new JsonParseException("An ingredient entry needs either a tag or an item");
+            GsonHelper.m_13906_(json, "tag"); // a tag holds no items in the stand-in, and matches nothing
         }
     }
 
@@ -72,12 +43,6 @@ public class Ingredient implements Predicate<ItemStack> {
 
     @Override
     public boolean test(ItemStack stack) {
-        if (stack == null) {
-            return false;
-        }
-        if (!hasValues) {
-            return stack.m_41619_();
-        }
         for (ItemStack item : items) {
             if (item.m_150930_(stack.m_41720_())) {
                 return true;
@@ -98,6 +63,6 @@ public class Ingredient implements Predicate<ItemStack> {
         for (int n = buf.m_130242_(); n > 0; n--) {
             items.add(buf.m_130267_());
         }
-        return new Ingredient(items, !items.isEmpty());
+        return new Ingredient(items);
     }
 }

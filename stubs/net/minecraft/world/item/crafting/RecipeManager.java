@@ -2,7 +2,6 @@
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonSyntaxException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -40,18 +39,12 @@ public class RecipeManager {
     }
 
     public void m_44024_(Iterable<Recipe<?>> newRecipes) {
-        recipes.clear();
         for (Recipe<?> recipe : newRecipes) {
             recipes.computeIfAbsent(recipe.m_6671_(), t -> new LinkedHashMap<>()).put(recipe.m_6423_(), recipe);
         }
     }
 
     public static Recipe<?> m_44045_(ResourceLocation id, JsonObject json) {
-        String type = GsonHelper.m_13906_(json, "type");
-        ResourceLocation typeId = new ResourceLocation(type);
-        if (!ForgeRegistries.RECIPE_SERIALIZERS.containsKey(typeId)) {
-            throw new JsonSyntaxException("Invalid or unsupported recipe type '" + type + "'");
-        }
-        return ForgeRegistries.RECIPE_SERIALIZERS.getValue(typeId).m_6729_(id, json);
+        return ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(GsonHelper.m_13906_(json, "type"))).m_6729_(id, json);
     }
 }

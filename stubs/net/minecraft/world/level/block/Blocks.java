@@ -5,5 +5,5 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class Blocks {
     public static final Block f_50016_ = new Block(new BlockBehaviour.Properties());
-    public static final Block f_50075_ = new Block(new BlockBehaviour.Properties().m_60999_().m_60913_(5.0F, 6.0F));
+    public static final Block f_50075_ = new Block(new BlockBehaviour.Properties());
 }

@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
 public abstract class HorizontalDirectionalBlock extends Block {
     public static final DirectionProperty f_54117_ =
-            new DirectionProperty("facing", List.of(Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST));
+            new DirectionProperty(List.of(Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST));
 
     protected HorizontalDirectionalBlock(Properties properties) {
         super(properties);

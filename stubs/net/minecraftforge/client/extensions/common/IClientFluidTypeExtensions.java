@@ -13,8 +13,7 @@ public interface IClientFluidTypeExtensions {
 
     static IClientFluidTypeExtensions of(Fluid fluid) {
         ResourceLocation id = ForgeRegistries.FLUIDS.getKey(fluid);
-        ResourceLocation still = id == null ? new ResourceLocation("minecraft", "block/water_still")
-                : new ResourceLocation(id.m_135827_(), "block/" + id.m_135815_() + "_still");
+        ResourceLocation still = new ResourceLocation(id.m_135827_(), "block/" + id.m_135815_() + "_still");
         return new IClientFluidTypeExtensions() {
             @Override
             public ResourceLocation getStillTexture(FluidStack stack) {

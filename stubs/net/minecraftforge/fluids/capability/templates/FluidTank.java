@@ -29,16 +29,8 @@ public class FluidTank implements IFluidHandler {
         return Math.max(0, capacity - fluid.getAmount());
     }
 
-    public boolean isEmpty() {
-        return fluid.isEmpty();
-    }
-
-    public void setFluid(FluidStack stack) {
-        this.fluid = stack;
-    }
-
     public FluidTank readFromNBT(CompoundTag nbt) {
-        setFluid(FluidStack.loadFluidStackFromNBT(nbt));
+        fluid = FluidStack.loadFluidStackFromNBT(nbt);
         return this;
     }
 
@@ -47,38 +39,18 @@ public class FluidTank implements IFluidHandler {
         return nbt;
     }
 
-    @Override
-    public int getTanks() {
-        return 1;
-    }
-
-    @Override
-    public FluidStack getFluidInTank(int tank) {
-        return getFluid();
-    }
-
-    @Override
-    public int getTankCapacity(int tank) {
-        return getCapacity();
-    }
-
-    @Override
-    public boolean isFluidValid(int tank, FluidStack stack) {
-        return true;
-    }
-
     // The tank keeps a copy, never the caller's stack.
     @Override
     public int fill(FluidStack resource, FluidAction action) {
-        if (resource.isEmpty() || !isFluidValid(0, resource)) {
+        if (resource.isEmpty()) {
             return 0;
         }
         if (!fluid.isEmpty() && !fluid.isFluidEqual(resource)) {
             return 0;
         }
         int filled = Math.min(getSpace(), resource.getAmount());
-        if (filled <= 0 || action.simulate()) {
-            return Math.max(filled, 0);
+        if (filled <= 0 || action == FluidAction.SIMULATE) {
+            return filled;
         }
         if (fluid.isEmpty()) {
             fluid = new FluidStack(resource.getFluid(), filled);
@@ -90,21 +62,13 @@ public class FluidTank implements IFluidHandler {
     }
 
     @Override
-    public FluidStack drain(FluidStack resource, FluidAction action) {
-        if (resource.isEmpty() || !resource.isFluidEqual(fluid)) {
-            return FluidStack.EMPTY;
-        }
-        return drain(resource.getAmount(), action);
-    }
-
-    @Override
     public FluidStack drain(int maxDrain, FluidAction action) {
         int drained = Math.min(maxDrain, fluid.getAmount());
         if (drained <= 0) {
             return FluidStack.EMPTY;
         }
         FluidStack stack = new FluidStack(fluid.getFluid(), drained);
-        if (action.execute()) {
+        if (action == FluidAction.EXECUTE) {
             fluid.shrink(drained);
             onContentsChanged();
         }

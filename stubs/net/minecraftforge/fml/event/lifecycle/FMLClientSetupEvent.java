@@ -6,9 +6,6 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraftforge.eventbus.api.Event;
 
 public class FMLClientSetupEvent extends Event {
-    public FMLClientSetupEvent() {
-    }
-
     // Runs the work at once; the stand-in loads on one thread.
     public CompletableFuture<Void> enqueueWork(Runnable work) {
         work.run();

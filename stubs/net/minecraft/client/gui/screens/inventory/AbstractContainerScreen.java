@@ -16,8 +16,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int f_97731_;
     protected final T f_97732_;
     protected final Component f_169604_;
-    protected int f_97735_;
-    protected int f_97736_;
 
     public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         super(title);
@@ -27,12 +25,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.f_97729_ = 6;
         this.f_97730_ = 8;
         this.f_97731_ = this.f_97727_ - 94;
-    }
-
-    @Override
-    protected void m_7856_() {
-        this.f_97735_ = (this.f_96543_ - this.f_97726_) / 2;
-        this.f_97736_ = (this.f_96544_ - this.f_97727_) / 2;
     }
 
     @Override

@@ -13,10 +13,7 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
-    private final Properties properties;
-
     public BlockBehaviour(Properties properties) {
-        this.properties = properties;
     }
 
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
@@ -34,45 +31,25 @@ public abstract class BlockBehaviour {
         return RenderShape.MODEL;
     }
 
+    // Nothing here reads a block's properties, so they are not kept.
     public static class Properties {
-        private float hardness;
-        private float resistance;
-        private boolean requiresCorrectTool;
-        private SoundType sound = SoundType.f_56742_;
-        private StateArgumentPredicate<?> isValidSpawn;
-
-        public Properties() {
-        }
-
         public static Properties m_60926_(BlockBehaviour block) {
-            Properties from = block.properties;
-            Properties copy = new Properties();
-            copy.hardness = from.hardness;
-            copy.resistance = from.resistance;
-            copy.requiresCorrectTool = from.requiresCorrectTool;
-            copy.sound = from.sound;
-            copy.isValidSpawn = from.isValidSpawn;
-            return copy;
+            return new Properties();
         }
 
         public Properties m_60999_() {
-            this.requiresCorrectTool = true;
             return this;
         }
 
         public Properties m_60913_(float hardness, float resistance) {
-            this.hardness = hardness;
-            this.resistance = resistance;
             return this;
         }
 
         public Properties m_60918_(SoundType sound) {
-            this.sound = sound;
             return this;
         }
 
         public Properties m_60922_(StateArgumentPredicate<?> predicate) {
-            this.isValidSpawn = predicate;
             return this;
         }
     }

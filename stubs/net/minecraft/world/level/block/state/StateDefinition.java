@@ -1,7 +1,9 @@
 // Stand-in for the host: the properties a block's states have.
 package net.minecraft.world.level.block.state;
 
-import java.util.LinkedHashMap;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -19,25 +21,21 @@ public class StateDefinition<O, S> {
 
     public static class Builder<O, S> {
         private final O owner;
-        private final Map<String, Property<?>> properties = new LinkedHashMap<>();
+        private final List<Property<?>> properties = new ArrayList<>();
 
         public Builder(O owner) {
             this.owner = owner;
         }
 
         public Builder<O, S> m_61104_(Property<?>... added) {
-            for (Property<?> property : added) {
-                if (properties.putIfAbsent(property.m_61708_(), property) != null) {
-                    throw new IllegalArgumentException(owner + " has duplicate property: " + property.m_61708_());
-                }
-            }
+            properties.addAll(List.of(added));
             return this;
         }
 
         // Internal: builds the definition; each property starts at its first possible value.
         public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
-            Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
-            for (Property<?> property : properties.values()) {
+            Map<Property<?>, Comparable<?>> values = new HashMap<>();
+            for (Property<?> property : properties) {
                 values.put(property, property.m_6908_().iterator().next());
             }
             return new StateDefinition<>(factory.apply(owner, values));

@@ -5,24 +5,13 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class Property<T extends Comparable<T>> {
-    private final String name;
     private final List<T> values;
 
-    protected Property(String name, List<T> values) {
-        this.name = name;
-        this.values = List.copyOf(values);
-    }
-
-    public String m_61708_() {
-        return name;
+    protected Property(List<T> values) {
+        this.values = values;
     }
 
     public Collection<T> m_6908_() {
         return values;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }
