@@ -172,8 +172,8 @@ public class BEntity_InfinityItemGenerator extends BlockEntity implements MenuPr
             ItemStack recipeInput = recipe.getInput();
             ItemStack recipeOutput = recipe.m_8043_(pLevel.m_9598_());
 
-            // Progress advances only while slot 0 holds the recipe's item and slot 1 can take more
-            // of the result.
+            // Progress advances only while slot 0 holds the recipe's item and slot 1 has room for
+            // the whole result.
             if (pBlockEntity.hasEnoughInput(recipeInput) && pBlockEntity.canInsertItemIntoOutput(recipeOutput)) {
                 pBlockEntity.progress++;
                 // m_155232_ is called on every path of this method, each tick.
@@ -217,8 +217,8 @@ public class BEntity_InfinityItemGenerator extends BlockEntity implements MenuPr
      * @return 如果可以插入，返回true；否则返回false
      */
     private boolean canInsertItemIntoOutput(ItemStack recipeOutput) {
-        // The result fits when slot 1 is empty, or when it holds the same item below its max stack
-        // size; tags are not compared.
+        // The result fits when slot 1 is empty, or when it holds the same item and its count plus
+        // the result's stays within its max stack size; tags are not compared.
         ItemStack currentOutput = itemHandler.getStackInSlot(1);
 
         // 如果输出槽为空，直接插入
@@ -232,7 +232,7 @@ public class BEntity_InfinityItemGenerator extends BlockEntity implements MenuPr
         }
 
         // 检查并返回输出槽中是否有足够的空间，并返回
-        return currentOutput.m_41613_() < currentOutput.m_41741_();
+        return currentOutput.m_41613_() + recipeOutput.m_41613_() <= currentOutput.m_41741_();
     }
 
     /**

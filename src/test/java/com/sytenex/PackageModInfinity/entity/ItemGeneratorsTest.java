@@ -183,8 +183,8 @@ class ItemGeneratorsTest {
 
     @Test
     void infinityGeneratorsRestartProgressWithoutInputOrRoom() {
-        progressRestarts(BlockR.INFINITY_ITEM_GENERATOR.get(), new BlockPos(4, 64, 0), ULTIMATE, 64, 64, 64, 0);
-        // The lite generator wants room for the whole output: 48 + 16 fits, 49 + 16 does not.
+        // Both want room for the whole output: 1 + 64 does not fit; 48 + 16 fits, 49 + 16 does not.
+        progressRestarts(BlockR.INFINITY_ITEM_GENERATOR.get(), new BlockPos(4, 64, 0), ULTIMATE, 64, 64, 1, 0);
         progressRestarts(BlockR.INFINITY_ITEM_GENERATOR_LITE.get(), new BlockPos(5, 64, 0), ELITE, 200, 16, 49, 48);
     }
 
