@@ -89,10 +89,11 @@ public class BEntity_InfinityGasGenerator extends BlockEntity implements IGasHan
     private LazyOptional<IItemHandler> lazyItemHandler = LazyOptional.empty(); // 直接アクセス
     private LazyOptional<IItemHandler> hopperItemHandler = LazyOptional.empty(); // ホッパー等（抽出不可）
     /**
-     * Created with the object and returned for every side, including null. Callers reach
-     * insertChemical and extractChemical below, which act as external automation.
+     * Created with the object, built again by onLoad, and returned for every side, including
+     * null. Callers reach insertChemical and extractChemical below, which act as external
+     * automation.
      */
-    private final LazyOptional<IGasHandler> lazyGasHandler = LazyOptional.of(() -> this); // ガスは自分を返す
+    private LazyOptional<IGasHandler> lazyGasHandler = LazyOptional.of(() -> this); // ガスは自分を返す
 
     // ---------------------------------------------------------
     // 生成進行
@@ -357,8 +358,9 @@ public class BEntity_InfinityGasGenerator extends BlockEntity implements IGasHan
     @Override
     public void onLoad() {
         super.onLoad();
-        // Both item references are rebuilt here, so a reloaded entity exposes new ones after
-        // invalidateCaps.
+        // The gas and both item references are rebuilt here, so a reloaded entity exposes new ones
+        // after invalidateCaps.
+        lazyGasHandler = LazyOptional.of(() -> this);
         lazyItemHandler = LazyOptional.of(() -> itemHandler);
 
         hopperItemHandler = LazyOptional.of(() -> new IItemHandler() {

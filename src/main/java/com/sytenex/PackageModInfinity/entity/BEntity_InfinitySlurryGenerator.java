@@ -68,10 +68,10 @@ public class BEntity_InfinitySlurryGenerator extends BlockEntity implements ISlu
      */
     private LazyOptional<IItemHandler> hopperItemHandler = LazyOptional.empty();
     /**
-     * Built once and never rebuilt, so after invalidateCaps the slurry handler stays invalid for
-     * this instance.
+     * Built with the object and built again by onLoad, so a revived instance hands out a valid
+     * slurry handler after invalidateCaps.
      */
-    private final LazyOptional<ISlurryHandler> lazySlurryHandler = LazyOptional.of(() -> this);
+    private LazyOptional<ISlurryHandler> lazySlurryHandler = LazyOptional.of(() -> this);
 
     private int progressTick = 0;
     private int maxProgressTick = 20;
@@ -242,6 +242,7 @@ public class BEntity_InfinitySlurryGenerator extends BlockEntity implements ISlu
     @Override
     public void onLoad() {
         super.onLoad();
+        lazySlurryHandler = LazyOptional.of(() -> this);
         lazyItemHandler = LazyOptional.of(() -> itemHandler);
         hopperItemHandler = LazyOptional.of(() -> new IItemHandler() {
             @Override public int getSlots() { return itemHandler.getSlots(); }
@@ -261,8 +262,7 @@ public class BEntity_InfinitySlurryGenerator extends BlockEntity implements ISlu
     }
 
     /**
-     * All three optionals are invalidated, and only the two item optionals are built again, by
-     * onLoad.
+     * All three optionals are invalidated, and all three are built again by onLoad.
      */
     @Override
     public void invalidateCaps() {

@@ -1,6 +1,7 @@
 package com.sytenex.PackageModInfinity.recipe;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.sytenex.PackageModInfinity.registry.PackageModInfinityRecipeTypes;
 
 import net.minecraft.core.RegistryAccess;
@@ -9,6 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.GsonHelper;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
@@ -139,6 +141,9 @@ public class FluidSingularityGeneratorRecipe implements Recipe<Container> {
             JsonObject outputJson = GsonHelper.m_13930_(json, "output");
             ResourceLocation outputItemId = new ResourceLocation(GsonHelper.m_13906_(outputJson, "item"));
             int outputCount = GsonHelper.m_13824_(outputJson, "count", 1);
+            if (ForgeRegistries.ITEMS.getValue(outputItemId) == Items.f_41852_) {
+                throw new JsonSyntaxException("不明なアイテム ID です: '" + outputItemId + "'");
+            }
             ItemStack output = new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(outputItemId), outputCount);
 
             return new FluidSingularityGeneratorRecipe(pRecipeId, fluidId, fluidAmount, inputIngredient, inputCount, output);

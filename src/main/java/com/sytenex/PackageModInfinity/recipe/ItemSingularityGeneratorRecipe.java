@@ -1,6 +1,7 @@
 package com.sytenex.PackageModInfinity.recipe;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.sytenex.PackageModInfinity.registry.PackageModInfinityRecipeTypes;
 
 import net.minecraft.core.NonNullList;
@@ -9,7 +10,9 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.GsonHelper;
 import net.minecraft.world.Container;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
@@ -58,13 +61,17 @@ public class ItemSingularityGeneratorRecipe implements Recipe<Container> {
 
         /**
          * Builds a stack from the registry id in "item" and an optional "count" that falls back to
-         * 1.
+         * 1. An id that is not registered (the registry's air) is refused.
          */
         private ItemStack parseItemStack(JsonObject json) {
             String itemId = GsonHelper.m_13906_(json, "item");
             int count = GsonHelper.m_13824_(json, "count", 1);
             ResourceLocation itemKey = new ResourceLocation(itemId);
-            return new ItemStack(ForgeRegistries.ITEMS.getValue(itemKey), count);
+            Item item = ForgeRegistries.ITEMS.getValue(itemKey);
+            if (item == Items.f_41852_) {
+                throw new JsonSyntaxException("不明なアイテム ID です: '" + itemKey + "'");
+            }
+            return new ItemStack(item, count);
         }
 
         /**

@@ -100,7 +100,12 @@ class RecipeSerializersTest {
 
     @Test
     void anUnknownItemInAnIngredientOrStackIsRefused() {
-        JsonObject json = json(RECIPES[2].replace("minecraft:stone", "minecraft:no_such_item").replace('\'', '"'));
-        assertThrows(JsonSyntaxException.class, () -> serializer(json).m_6729_(new ResourceLocation("package_mod_infinity", "unknown"), json));
+        for (String[] unknown : new String[][] {
+                {RECIPES[2], "minecraft:stone"},
+                {RECIPES[0], "minecraft:cobblestone"},
+                {RECIPES[1], "minecraft:stone"}}) {
+            JsonObject json = json(unknown[0].replace(unknown[1], "minecraft:no_such_item").replace('\'', '"'));
+            assertThrows(JsonSyntaxException.class, () -> serializer(json).m_6729_(new ResourceLocation("package_mod_infinity", "unknown"), json), unknown[0]);
+        }
     }
 }

@@ -172,9 +172,9 @@ public class Screen_InfinityGasGenerator extends AbstractContainerScreen<Menu_In
 		int x = (this.f_96543_ - this.f_97726_) / 2; // 176宽度对应的X起点
 		int y = (this.f_96544_ - this.f_97727_) / 2; // 166高度对应的Y起点
 
-		// Rows 19 to 67 inclusive, one row more than the 48-pixel meter.
+		// Rows 19 to 66 inclusive, the 48 rows of the meter.
 		if (mouseX >= x + 116 && mouseX <= x + 131 &&
-				mouseY >= y + 19 && mouseY <= y + 67) {
+				mouseY >= y + 19 && mouseY <= y + 66) {
 
 			// With no block entity, no tooltip is shown even while hovering.
 			if (f_97732_.blockEntity == null) return;

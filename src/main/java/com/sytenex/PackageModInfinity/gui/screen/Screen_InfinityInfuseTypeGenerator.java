@@ -174,7 +174,7 @@ public class Screen_InfinityInfuseTypeGenerator extends AbstractContainerScreen<
 		int y = (this.f_96544_ - this.f_97727_) / 2;
 
 		if (mouseX >= x + 116 && mouseX <= x + 131 &&
-				mouseY >= y + 19 && mouseY <= y + 67) {
+				mouseY >= y + 19 && mouseY <= y + 66) {
 
 			if (f_97732_.blockEntity == null) return;
 

@@ -184,7 +184,7 @@ public class Screen_InfinitySlurryGenerator extends AbstractContainerScreen<Menu
 
         // 检查鼠标是否在化学品槽位区域
         if (mouseX >= slurryMeterX && mouseX <= slurryMeterX + 15 &&
-                mouseY >= slurryMeterY && mouseY <= slurryMeterY + 48) {
+                mouseY >= slurryMeterY && mouseY <= slurryMeterY + 47) {
 
             if (this.f_97732_.blockEntity != null) {
                 SlurryStack slurryInTank = this.f_97732_.blockEntity.getChemicalInTank(0);
