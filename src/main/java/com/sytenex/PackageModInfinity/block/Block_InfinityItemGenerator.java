@@ -153,7 +153,7 @@ public class Block_InfinityItemGenerator extends BaseEntityBlock {
         if (pState.m_60734_() != pNewState.m_60734_()) {
             BlockEntity blockEntity = pLevel.m_7702_(pPos);
             if (blockEntity instanceof BEntity_InfinityItemGenerator) {
-                ((BEntity_InfinityItemGenerator) blockEntity).getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(handler -> {
+                blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(handler -> {
                     // If the entity offers no item handler capability, nothing drops but the block
                     // is still removed. Each slot's stack drops at the block's corner coordinates,
                     // and empty slots drop nothing.

@@ -15,7 +15,6 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -108,12 +107,12 @@ public class FluidSingularityGeneratorRecipe implements Recipe<Container> {
 
     @Override
     public RecipeSerializer<?> m_7707_() {
-        return (RecipeSerializer<?>) PackageModInfinityRecipeTypes.FLUID_SINGULARITY_GENERATOR_SERIALIZER.get();
+        return PackageModInfinityRecipeTypes.FLUID_SINGULARITY_GENERATOR_SERIALIZER.get();
     }
 
     @Override
     public RecipeType<?> m_6671_() {
-        return (RecipeType<?>) PackageModInfinityRecipeTypes.FLUID_SINGULARITY_GENERATOR_TYPE.get();
+        return PackageModInfinityRecipeTypes.FLUID_SINGULARITY_GENERATOR_TYPE.get();
     }
 
     // 配方类型定义
@@ -144,7 +143,7 @@ public class FluidSingularityGeneratorRecipe implements Recipe<Container> {
             if (ForgeRegistries.ITEMS.getValue(outputItemId) == Items.f_41852_) {
                 throw new JsonSyntaxException("不明なアイテム ID です: '" + outputItemId + "'");
             }
-            ItemStack output = new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(outputItemId), outputCount);
+            ItemStack output = new ItemStack(ForgeRegistries.ITEMS.getValue(outputItemId), outputCount);
 
             return new FluidSingularityGeneratorRecipe(pRecipeId, fluidId, fluidAmount, inputIngredient, inputCount, output);
         }

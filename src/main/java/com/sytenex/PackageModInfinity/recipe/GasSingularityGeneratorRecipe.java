@@ -70,12 +70,12 @@ public class GasSingularityGeneratorRecipe implements Recipe<Container> {
 
     @Override
     public RecipeSerializer<?> m_7707_() {
-        return (RecipeSerializer<?>) PackageModInfinityRecipeTypes.GAS_SINGULARITY_GENERATOR_SERIALIZER.get();
+        return PackageModInfinityRecipeTypes.GAS_SINGULARITY_GENERATOR_SERIALIZER.get();
     }
 
     @Override
     public RecipeType<?> m_6671_() {
-        return (RecipeType<?>) PackageModInfinityRecipeTypes.GAS_SINGULARITY_GENERATOR_TYPE.get();
+        return PackageModInfinityRecipeTypes.GAS_SINGULARITY_GENERATOR_TYPE.get();
     }
 
     public GasStack getGasInput() {
@@ -106,7 +106,7 @@ public class GasSingularityGeneratorRecipe implements Recipe<Container> {
             ResourceLocation gasId = new ResourceLocation(GsonHelper.m_13906_(gasObj, "gas"));
             // Read as a long to match the long amount that GasStack holds.
             long gasAmount = GsonHelper.m_13921_(gasObj, "amount");
-            Gas gas = (Gas) MekanismAPI.gasRegistry().getValue(gasId);
+            Gas gas = MekanismAPI.gasRegistry().getValue(gasId);
             // Rejects unknown ids and the empty gas type at load time, so such a recipe never
             // enters the recipe list.
             if (gas == null || gas.isEmptyType()) {
@@ -127,7 +127,7 @@ public class GasSingularityGeneratorRecipe implements Recipe<Container> {
             // Read order mirrors the writer: gas id, long amount, input stack, output stack.
             ResourceLocation gasId = pBuffer.m_130281_();
             long gasAmount = pBuffer.readLong();
-            Gas gas = (Gas) MekanismAPI.gasRegistry().getValue(gasId);
+            Gas gas = MekanismAPI.gasRegistry().getValue(gasId);
             GasStack gasInput = new GasStack(gas, gasAmount);
             ItemStack itemInput = pBuffer.m_130267_();
             ItemStack output = pBuffer.m_130267_();

@@ -14,7 +14,6 @@ import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -110,7 +109,7 @@ public class InfinityFluidGeneratorRecipe implements Recipe<SimpleContainer> {
             JsonObject fluidJson = GsonHelper.m_13930_(json, "fluidOutput");
             String fluidName = GsonHelper.m_13906_(fluidJson, "fluid");
             int amount = GsonHelper.m_13927_(fluidJson, "amount");
-            FluidStack fluidOutput = new FluidStack((Fluid) ForgeRegistries.FLUIDS.getValue(new ResourceLocation(fluidName)), amount);
+            FluidStack fluidOutput = new FluidStack(ForgeRegistries.FLUIDS.getValue(new ResourceLocation(fluidName)), amount);
             // The time defaults to 20 when absent, while the fluid amount has no default.
             int time = GsonHelper.m_13824_(json, "time", 20);
             return new InfinityFluidGeneratorRecipe(recipeId, itemInput, fluidOutput, time);

@@ -7,7 +7,6 @@ import com.mojang.blaze3d.vertex.DefaultVertexFormat;
 import com.mojang.blaze3d.vertex.Tesselator;
 import com.mojang.blaze3d.vertex.VertexFormat;
 
-import mekanism.api.chemical.slurry.Slurry;
 import mekanism.api.chemical.slurry.SlurryStack;
 
 import net.minecraft.client.Minecraft;
@@ -110,10 +109,10 @@ public class Screen_InfinitySlurryGenerator extends AbstractContainerScreen<Menu
         // 获取化学品颜色和贴图
         int tintColor = slurryInTank.getType().getTint();
         // The tint is ARGB, with alpha in the top byte and blue in the lowest.
-        float a = (float)((tintColor >> 24) & 0xFF) / 255.0f;
-        float r = (float)((tintColor >> 16) & 0xFF) / 255.0f;
-        float gColor = (float)((tintColor >> 8) & 0xFF) / 255.0f;
-        float b = (float)((tintColor) & 0xFF) / 255.0f;
+        float a = ((tintColor >> 24) & 0xFF) / 255.0f;
+        float r = ((tintColor >> 16) & 0xFF) / 255.0f;
+        float gColor = ((tintColor >> 8) & 0xFF) / 255.0f;
+        float b = (tintColor & 0xFF) / 255.0f;
         // A tint with zero alpha would draw nothing, so it is treated as opaque.
         if (a == 0) a = 1.0f; // 确保不透明
 
@@ -152,7 +151,7 @@ public class Screen_InfinitySlurryGenerator extends AbstractContainerScreen<Menu
 
             // 如果是部分高度，调整V坐标
             if (drawHeight < 16) {
-                float heightRatio = (float)drawHeight / 16.0f;
+                float heightRatio = drawHeight / 16.0f;
                 v1 = v2 - (v2 - v1) * heightRatio;
             }
 

@@ -94,10 +94,10 @@ public class Screen_fluid_singularity_generator extends AbstractContainerScreen<
 
         int fluidColor = animationExtensions.getTintColor(fluidStack);
         // The ARGB tint is split into channels, and alpha is used as given.
-        float a = (float)((fluidColor >> 24) & 0xFF) / 255.0f;
-        float r = (float)((fluidColor >> 16) & 0xFF) / 255.0f;
-        float gColor = (float)((fluidColor >> 8) & 0xFF) / 255.0f;
-        float b = (float)((fluidColor) & 0xFF) / 255.0f;
+        float a = ((fluidColor >> 24) & 0xFF) / 255.0f;
+        float r = ((fluidColor >> 16) & 0xFF) / 255.0f;
+        float gColor = ((fluidColor >> 8) & 0xFF) / 255.0f;
+        float b = (fluidColor & 0xFF) / 255.0f;
 
         RenderSystem.setShader(GameRenderer::m_172817_);
         RenderSystem.setShaderColor(r, gColor, b, a);
@@ -129,7 +129,7 @@ public class Screen_fluid_singularity_generator extends AbstractContainerScreen<
 
             // 如果是部分高度，调整V坐标
             if (drawHeight < 16) {
-                float heightRatio = (float)drawHeight / 16.0f;
+                float heightRatio = drawHeight / 16.0f;
                 v1 = v2 - (v2 - v1) * heightRatio;
             }
 

@@ -138,10 +138,10 @@ public class Screen_infuse_type_singularity_generator extends AbstractContainerS
 
             // Vertices go bottom-left, bottom-right, top-right, top-left, and the pose matrix
             // keeps the GUI's current transform.
-            bufferbuilder.m_252986_(guiGraphics.m_280168_().m_85850_().m_252922_(), (float)tankX, (float)(currentY + drawHeight), 0.0F).m_7421_(minU, maxV).m_5752_();
-            bufferbuilder.m_252986_(guiGraphics.m_280168_().m_85850_().m_252922_(), (float)(tankX + tankWidth), (float)(currentY + drawHeight), 0.0F).m_7421_(maxU, maxV).m_5752_();
-            bufferbuilder.m_252986_(guiGraphics.m_280168_().m_85850_().m_252922_(), (float)(tankX + tankWidth), (float)currentY, 0.0F).m_7421_(maxU, minV).m_5752_();
-            bufferbuilder.m_252986_(guiGraphics.m_280168_().m_85850_().m_252922_(), (float)tankX, (float)currentY, 0.0F).m_7421_(minU, minV).m_5752_();
+            bufferbuilder.m_252986_(guiGraphics.m_280168_().m_85850_().m_252922_(), tankX, currentY + drawHeight, 0.0F).m_7421_(minU, maxV).m_5752_();
+            bufferbuilder.m_252986_(guiGraphics.m_280168_().m_85850_().m_252922_(), tankX + tankWidth, currentY + drawHeight, 0.0F).m_7421_(maxU, maxV).m_5752_();
+            bufferbuilder.m_252986_(guiGraphics.m_280168_().m_85850_().m_252922_(), tankX + tankWidth, currentY, 0.0F).m_7421_(maxU, minV).m_5752_();
+            bufferbuilder.m_252986_(guiGraphics.m_280168_().m_85850_().m_252922_(), tankX, currentY, 0.0F).m_7421_(minU, minV).m_5752_();
 
             remainingHeight -= drawHeight;
         }

@@ -130,7 +130,7 @@ public class Screen_slurry_singularity_generator
                     // lower half of the V range, so the tile stays aligned with the tile below it.
                     if (drawHeight < 16) {
                         float vHeight = maxV - minV;
-                        minV = maxV - (vHeight * ((float) drawHeight / 16.0F));
+                        minV = maxV - (vHeight * (drawHeight / 16.0F));
                     }
 
                     // The corners go bottom-left, bottom-right, top-right, top-left, one quad per
