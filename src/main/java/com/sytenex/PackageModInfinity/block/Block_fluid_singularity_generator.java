@@ -115,14 +115,14 @@ public class Block_fluid_singularity_generator extends BaseEntityBlock {
      * @param state    ブロックの状態
      * @param world   ワールド
      * @param pos      ブロックの位置
-     * @param blockstate ブロックの新しい状態
-     * @param bool 移動中か否か
+     * @param newState ブロックの新しい状態
+     * @param isMoving 移動中か否か
      */
     @Override
-    public void m_6810_(BlockState state, Level world, BlockPos pos, BlockState blockstate, boolean bool) {
+    public void m_6810_(BlockState state, Level world, BlockPos pos, BlockState newState, boolean isMoving) {
         // A change of state only keeps the contents; drops happen only when the block itself
         // changes.
-        if (state.m_60734_() != blockstate.m_60734_()) {
+        if (state.m_60734_() != newState.m_60734_()) {
             BlockEntity te = world.m_7702_(pos);
             if (te instanceof BEntity_fluid_singularity_generator entity) {
                 // Every slot of itemHandler is dropped at the block position, and empty stacks
@@ -133,7 +133,7 @@ public class Block_fluid_singularity_generator extends BaseEntityBlock {
             }
             // This must follow the drops, because the parent removes the block entity and its
             // inventory.
-            super.m_6810_(state, world, pos, blockstate, bool);
+            super.m_6810_(state, world, pos, newState, isMoving);
         }
     }
 

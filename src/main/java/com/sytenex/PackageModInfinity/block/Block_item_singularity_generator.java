@@ -164,16 +164,16 @@ public class Block_item_singularity_generator extends BaseEntityBlock {
      * @param state    ブロックの状態
      * @param world   ワールド
      * @param pos      ブロックの位置
-     * @param blockstate ブロックの新しい状態
-     * @param bool 移動中か否か
+     * @param newState ブロックの新しい状態
+     * @param isMoving 移動中か否か
      *
      */
     @Override
-    public void m_6810_(BlockState state, Level world, BlockPos pos, BlockState blockstate, boolean bool) {
+    public void m_6810_(BlockState state, Level world, BlockPos pos, BlockState newState, boolean isMoving) {
 
         // Changing state only keeps the inventory; it drops only when another block takes this
         // position.
-        if (state.m_60734_() != blockstate.m_60734_()) {
+        if (state.m_60734_() != newState.m_60734_()) {
 
             BlockEntity te = world.m_7702_(pos);
 
@@ -193,7 +193,7 @@ public class Block_item_singularity_generator extends BaseEntityBlock {
 
             // This comes after the drops, since the parent removes the block entity and its
             // inventory.
-            super.m_6810_(state,world,pos,blockstate,bool);
+            super.m_6810_(state,world,pos,newState,isMoving);
 
         }
 
